@@ -1,0 +1,33 @@
+// Stand-in for the game's key mapping: counts presses of its key until they are consumed.
+package net.minecraft.client;
+
+import com.mojang.blaze3d.platform.InputConstants;
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.resources.Identifier;
+
+public class KeyMapping {
+    public static final List<KeyMapping> ALL = new ArrayList<>();
+    private final int key;
+    private int clicks;
+
+    public KeyMapping(String name, InputConstants.Type type, int key, Category category) {
+        this.key = key;
+    }
+
+    public static void click(int key) {
+        for (KeyMapping mapping : ALL) if (mapping.key == key) mapping.clicks++;
+    }
+
+    public boolean consumeClick() {
+        if (clicks == 0) return false;
+        clicks--;
+        return true;
+    }
+
+    public record Category(Identifier id) {
+        public static Category register(Identifier id) {
+            return new Category(id);
+        }
+    }
+}
