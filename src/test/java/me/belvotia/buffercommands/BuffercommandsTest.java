@@ -4,9 +4,9 @@ import static org.junit.Assert.*;
 
 import java.util.List;
 import me.belvotia.buffercommands.client.BuffercommandsClient;
-import me.belvotia.buffercommands.client.CommandBufferScreen;
 import net.fabricmc.loader.Launcher;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.components.EditBox;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,8 +37,8 @@ public class BuffercommandsTest {
     public void keyBOpensTheScreen() {
         Launcher.join();
         Launcher.openScreen();
-        assertTrue(CLIENT.screen instanceof CommandBufferScreen);
         assertEquals("0", ((EditBox) CLIENT.screen.widgets.get(3)).getValue());
+        assertEquals("Command Buffer", GuiGraphicsExtractor.shown);
     }
 
     @Test
