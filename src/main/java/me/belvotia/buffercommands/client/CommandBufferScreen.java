@@ -61,13 +61,13 @@ public class CommandBufferScreen extends Screen {
         double bufferDelay = parseDelay();
         List<String> commands = new ArrayList<>();
         boolean firstLine = true;
-        boolean tripleFlag = false;
+        boolean inBlock = false;
         // A leading "///" line opens a block whose lines are all sent as commands, up to the next "///" line
         for (String rawLine : this.commandBox.getValue().split("\\R")) {
             String line = stripWrappingQuotes(rawLine.trim());
             // Only the first line can open a block; any text after its "///" is dropped.
             if (firstLine && line.startsWith("///")) {
-                tripleFlag = true;
+                inBlock = true;
                 firstLine = false;
                 continue;
             }        
@@ -75,13 +75,13 @@ public class CommandBufferScreen extends Screen {
             firstLine = false;
             // Lines after the closing "///" are ignored. Outside a block, "///" lines are kept as
             // ordinary lines.
-            if (tripleFlag && line.startsWith("///")) {
+            if (inBlock && line.startsWith("///")) {
                 break;
             }
 
             // Blank lines, including a quoted empty string, are skipped.
             if (!line.isEmpty()) {
-                if (tripleFlag && !line.startsWith("/")) {
+                if (inBlock && !line.startsWith("/")) {
                     line = "/" + line;
                 }
                 commands.add(line);
